@@ -1,0 +1,12 @@
+// Host stand-in.
+package net.minecraft.client.renderer.block;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.world.level.block.state.BlockState;
+import org.joml.Matrix4f;
+
+public class BlockRenderDispatcher {
+    public final List<Drawn> drawn = new ArrayList<>();
+    public record Drawn(BlockState state, Matrix4f pose, boolean white) {}
+}
