@@ -14,10 +14,7 @@ public class DeferredRegister<T> {
     private final String modid;
     private final List<RegistryObject<? extends T>> entries = new ArrayList<>();
 
-    private DeferredRegister(ResourceKey<? extends Registry<T>> key, String modid) {
-        this.key = key;
-        this.modid = modid;
-    }
+    private DeferredRegister(ResourceKey<? extends Registry<T>> key, String modid) { this.key = key; this.modid = modid; }
 
     public static <T> DeferredRegister<T> create(IForgeRegistry<T> registry, String modid) {
         return create(registry.key, modid);

@@ -29,6 +29,7 @@ public abstract class Entity {
     protected void m_7378_(CompoundTag tag) {}
     protected MovementEmission m_142319_() { return MovementEmission.ALL; }
     public boolean m_6087_() { return false; }
+    public boolean m_6060_() { return false; }
     public void m_8119_() {}
     public Packet<ClientGamePacketListener> m_5654_() { return new Packet<>(this); }
     public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }

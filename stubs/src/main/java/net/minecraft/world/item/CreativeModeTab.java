@@ -11,9 +11,7 @@ public class CreativeModeTab {
     private CreativeModeTab(BiConsumer<Object, Output> displayItems) { this.displayItems = displayItems; }
     public static Builder builder() { return new Builder(); }
 
-    public interface Output {
-        void m_246326_(ItemLike item);
-    }
+    public interface Output { void m_246326_(ItemLike item); }
 
     public static class Builder {
         private BiConsumer<Object, Output> displayItems;

@@ -37,7 +37,10 @@ public class Level {
         if (state.m_60713_(Blocks.f_50016_)) blocks.remove(pos);
         else blocks.put(pos, state);
         state.m_60734_().m_6807_(state, this, pos, old, false);
-        for (BlockPos side : around(pos)) getBlockState(side).m_60734_().m_6861_(getBlockState(side), this, side, state.m_60734_(), pos, false);
+        for (BlockPos side : around(pos)) {
+            BlockState neighbour = getBlockState(side);
+            neighbour.m_60734_().m_6861_(neighbour, this, side, state.m_60734_(), pos, false);
+        }
         return true;
     }
 
