@@ -45,19 +45,16 @@ public final class Host {
         Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(toml));
         modId.find();
         Path root = toml.getParent().getParent();
-        List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
                 String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
-                classes.add(Class.forName(name.substring(0, name.length() - ".class".length()), false, loader));
+                Class<?> c = Class.forName(name.substring(0, name.length() - ".class".length()), false, loader);
+                Mod mod = c.getAnnotation(Mod.class);
+                if (mod != null && mod.value().equals(modId.group(1))) c.getConstructor().newInstance();
+                Mod.EventBusSubscriber s = c.getAnnotation(Mod.EventBusSubscriber.class);
+                if (s != null && List.of(s.value()).contains(dist))
+                    (s.bus() == Mod.EventBusSubscriber.Bus.MOD ? MOD_BUS : MinecraftForge.EVENT_BUS).register(c);
             }
-        }
-        for (Class<?> c : classes) {
-            Mod mod = c.getAnnotation(Mod.class);
-            if (mod != null && mod.value().equals(modId.group(1))) c.getConstructor().newInstance();
-            Mod.EventBusSubscriber s = c.getAnnotation(Mod.EventBusSubscriber.class);
-            if (s != null && List.of(s.value()).contains(dist))
-                (s.bus() == Mod.EventBusSubscriber.Bus.MOD ? MOD_BUS : MinecraftForge.EVENT_BUS).register(c);
         }
         for (ResourceKey<?> key : List.of(ForgeRegistries.Keys.BLOCKS, ForgeRegistries.Keys.ITEMS,
                 ForgeRegistries.Keys.ENTITY_TYPES, Registries.f_279569_)) {
