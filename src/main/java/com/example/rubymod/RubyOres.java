@@ -23,14 +23,14 @@ import net.minecraftforge.registries.RegisterEvent;
  * Ruby-ore block + its block item.
  * Adds the ore to the RubyMod creative tab and the natural blocks tab.
  */
-@Mod.EventBusSubscriber(modid = "rubymod", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = RubyMod.MODID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class RubyOres {
 
 
     /**
      * One id for both block and item, so the block item carries the block's name.
      */
-    private static final ResourceLocation ORE_ID  = new ResourceLocation("rubymod", "ruby_ore");
+    private static final ResourceLocation ORE_ID  = new ResourceLocation(RubyMod.MODID, "ruby_ore");
 
     /**
      * Stays null until the BLOCKS callback runs; the item and the creative tabs both read it.
@@ -57,7 +57,7 @@ public class RubyOres {
     @SubscribeEvent
     public static void tabs(BuildCreativeModeTabContentsEvent event) {
         ResourceKey<CreativeModeTab> rubyTab = ResourceKey.m_135785_(Registries.f_279569_,
-                new ResourceLocation("rubymod", "ruby_tab"));
+                new ResourceLocation(RubyMod.MODID, "ruby_tab"));
         // This event fires once per tab; every other tab leaves the ore out.
         if (event.getTabKey().equals(rubyTab)
                 || event.getTabKey().equals(CreativeModeTabs.f_256776_)) {
