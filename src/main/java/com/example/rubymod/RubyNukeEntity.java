@@ -105,7 +105,7 @@ public class RubyNukeEntity extends Entity {
                     this.m_9236_().m_7106_(ParticleTypes.f_123744_, this.m_20185_(), this.m_20186_() + 1.1, this.m_20189_(),
                             0, 0.05, 0);
                 }
-            } else if (fuse % 20 == 0 && fuse > 0) {
+            } else if (fuse % 20 == 0) {
                 // periodic tick sound, pitch rising as it nears detonation
                 this.m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(),
                         SoundEvents.f_12170_.get(), SoundSource.BLOCKS,
