@@ -35,7 +35,7 @@ public final class Example {
                 + "\nentity types: " + ForgeRegistries.ENTITY_TYPES.getKeys()
                 + "\ncreative tabs: " + IForgeRegistry.of(Registries.f_279569_).getKeys());
         for (ResourceKey<CreativeModeTab> tab : List.of(CreativeModeTabs.f_256776_,
-                ResourceKey.m_135785_(Registries.f_279569_, new ResourceLocation("rubymod", "ruby_tab"))))
+                ResourceKey.m_135785_(Registries.f_279569_, new ResourceLocation(RubyMod.MODID, "ruby_tab"))))
             System.out.println(tab.location() + " holds " + Host.tab(tab).stream().map(s -> ForgeRegistries.ITEMS.getKey(s.item)).toList());
 
         // A stone floor of 81 x 81 at y = 63 with the nuke block on it; one player 20 blocks away, one 250.
